@@ -9,6 +9,8 @@ import com.modal.claim.GrouperInput;
 import com.modal.claim.GrouperOutput;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The Class Export.
@@ -91,6 +93,16 @@ public class ExportTRF extends TRFMapper {
 	}
 
 	/**
+	 * Prints each diagnosis code in its own 8-column slot, so that codes do not run together.
+	 *
+	 * @param list the diagnoses
+	 * @return the string
+	 */
+	private String printDiagnoses(List<Diagnosis> list) {
+		return list.stream().map((e) -> padRight(e.toString(), SDX_SIZE)).collect(Collectors.joining());
+	}
+
+	/**
 	 * Creates the 'C' Record.
 	 */
 	private void CRecord() {
@@ -110,8 +122,8 @@ public class ExportTRF extends TRFMapper {
 		sb.append(padRight (grouperInput.getCCN(),6));
 		sb.append(padRight (grouperInput.getPatientStatus(),2));
 		sb.append(padRight (String.valueOf(Opps_EN.valueOf(grouperInput.getOpps()).toValue()),1));
-		sb.append(printArray(grouperInput.getOccurrenceCodes().toArray(), 60, PAD_EN.RIGHT));
-		sb.append(printArray(grouperInput.getConditionCodes().toArray(), 60, PAD_EN.RIGHT));
+		sb.append(padRight(printArray(grouperInput.getOccurrenceCodes().toArray(), 60, PAD_EN.RIGHT), 60));
+		sb.append(padRight(printArray(grouperInput.getConditionCodes().toArray(), 60, PAD_EN.RIGHT), 60));
 		sb.append(padRight("", 95));
 		sb.append("\n");
 	}
@@ -122,12 +134,10 @@ public class ExportTRF extends TRFMapper {
 	private void DRecord()  {
 		sb.append("D");
 		sb.append(padRight ("",17));
-		// The outer pad restores the width printArray loses. Example: codes "A" and "B" in an
-		// 8-char field come back from printArray as "AB" plus three blanks, and three more blanks
-		// are added here to reach 8.
-		sb.append(padRight (printArray(grouperInput.getRvdxList().toArray(),24,PAD_EN.RIGHT),24));
-		sb.append(padRight (printArray(grouperInput.getPdxList().toArray(),8,PAD_EN.RIGHT),8));
-		sb.append(padRight (printArray(grouperInput.getSdxList().toArray(),192,PAD_EN.RIGHT),192));
+		// Each code keeps its 8-column slot, and the outer pad fills the rest of the field.
+		sb.append(padRight (printDiagnoses(grouperInput.getRvdxList()),24));
+		sb.append(padRight (printDiagnoses(grouperInput.getPdxList()),8));
+		sb.append(padRight (printDiagnoses(grouperInput.getSdxList()),192));
 		sb.append(padRight("", 58));
 		sb.append("\n");
 	}
@@ -138,7 +148,7 @@ public class ExportTRF extends TRFMapper {
 	private void ERecord() {
 		sb.append("E");
 		sb.append(padRight ("",17));
-		sb.append(printArray(grouperInput.getValueCodes().toArray(), 264, PAD_EN.RIGHT));
+		sb.append(padRight(printArray(grouperInput.getValueCodes().toArray(), 264, PAD_EN.RIGHT), 264));
 		sb.append(padRight("", 18));
 		sb.append("\n");
 	}
@@ -271,8 +281,8 @@ public class ExportTRF extends TRFMapper {
 	private void PRecord() {
 		sb.append("P");
 		sb.append(padRight ("",17));
-		// Covers SDX indexes 9 through 16. The size check stops early on shorter lists.
-		for (int i = 9; i < 17 && i < grouperInput.getSdxList().size(); i++) {
+		// Covers SDX indexes 5 through 13. The size check stops early on shorter lists.
+		for (int i = 5; i < 14 && i < grouperInput.getSdxList().size(); i++) {
 			grouperInput.getSdxList().
 				get(i).getEdits().forEach((e) -> sb.append(padRight(e.getEdit(),3)));
 		}
@@ -286,8 +296,8 @@ public class ExportTRF extends TRFMapper {
 	private void QRecord() {
 		sb.append("Q");
 		sb.append(padRight ("",17));
-		// Covers SDX indexes 18 through 26.
-		for (int i = 18; i < 27 && i < grouperInput.getSdxList().size(); i++) {
+		// Covers SDX indexes 14 through 23.
+		for (int i = 14; i < 24 && i < grouperInput.getSdxList().size(); i++) {
 			grouperInput.getSdxList().
 				get(i).getEdits().forEach((e) -> sb.append(padRight(e.getEdit(),3)));
 		}

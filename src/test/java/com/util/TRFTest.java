@@ -123,18 +123,51 @@ class TRFTest {
 	}
 
 	/**
-	 * ExportTRF runs each claim through ComponentManager and writes its records.
+	 * Describes what a claim's records carry, blank slots and lines without a service date aside.
+	 *
+	 * @param claim the claim
+	 * @return the description
+	 */
+	private static String describe(GrouperInput claim) {
+		List<Object> parts = new ArrayList<Object>(List.of(claim.getAge(), claim.getSex(), claim.getFromDate(),
+				claim.getThruDateDomainFormat(), claim.getBillType(), claim.getMedicalRecordNumber(), claim.getCCN(),
+				claim.getPatientStatus(), claim.getOpps(), claim.getPdxList(), claim.getSdxList(), claim.getRvdxList()));
+		parts.addAll(claim.getOccurrenceCodes());
+		parts.addAll(claim.getConditionCodes());
+		parts.addAll(claim.getValueCodes());
+		claim.getProcedures().stream().filter((p) -> !p.getServiceDate().trim().isEmpty()).forEach((p) -> parts.add(
+				p.getCode() + p.getModifier1() + p.getServiceDate() + p.getUnitsInput() + p.getChargeInput()));
+		return parts.stream().map(Object::toString).filter((p) -> !p.trim().isEmpty()).collect(Collectors.joining("|"));
+	}
+
+	/**
+	 * ExportTRF runs each claim through ComponentManager and writes records that import back
+	 * as the same claim.
 	 */
 	@Test
 	void exportWritesClaimAndResult() throws IOException {
 		File file = twoClaims();
-		List<GrouperInput> claims = new ImportTRF(file).multGroup(file);
-		String[] records = new ExportTRF(claims.get(0), new GrouperOutput()).getOutput().split("\n");
+		List<String> outputs = new ArrayList<String>();
+		for (GrouperInput claim : new ImportTRF(file).multGroup(file)) {
+			String before = describe(claim);
+			String output = new ExportTRF(claim, new GrouperOutput()).getOutput();
+			File export = Files.writeString(dir.resolve("export.trf"), output).toFile();
+			assertEquals(before, describe(new ImportTRF(export).toGrouperInput()));
+			for (String record : output.split("\n")) {
+				assertTrue("MOPQ".contains(record.substring(0, 1)) || record.length() == 300, record);
+			}
+			outputs.add(output);
+		}
+		String[] records = outputs.get(0).split("\n");
 		assertEquals("CDEFLLMNORSRS", List.of(records).stream().map((r) -> r.substring(0, 1))
 				.collect(Collectors.joining()));
 		assertEquals("045120250101202501031", records[0].substring(18, 38) + records[0].charAt(84));
 		assertEquals("003", records[7].substring(140, 143));
 		assertEquals(Files.readAllLines(file.toPath()).get(4), records[4]);
+		// O holds SDX 0-4, P nine more of 8 three-character slots, Q the fifteenth.
+		records = outputs.get(1).split("\n");
+		assertEquals("P" + " ".repeat(299), records[10]);
+		assertEquals("Q" + " ".repeat(17 + 24 + 42), records[11]);
 	}
 
 	/**
