@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 import javafx.collections.FXCollections;
@@ -391,8 +392,7 @@ public abstract class TRFMapper {
 	 */
 	public GrouperInput group(File file) {
 		GrouperInput grouperInput = new GrouperInput();
-		try {
-			BufferedReader reader = new BufferedReader(new FileReader(file));
+		try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			String line = reader.readLine();
 			while (line != null) {
 				assign(grouperInput, line);
@@ -401,13 +401,11 @@ public abstract class TRFMapper {
 				// blank line throws in assign.
 				if (line != null && line.startsWith("C")) break;
 			}
-			reader.close();
 			return grouperInput;
         } catch (IOException e) {
-            // On IOException the partly filled object is returned.
-            e.printStackTrace();
+            // A file that cannot be read reaches the caller, not a partly filled object.
+            throw new UncheckedIOException(e);
         }
-		return grouperInput;
 	}
 	
 	/**
@@ -421,8 +419,7 @@ public abstract class TRFMapper {
 	public ArrayList<GrouperInput> multGroup(File inputFile) {
 		GrouperInput grouperInput = new GrouperInput();
 		ArrayList<GrouperInput> multClaims = new ArrayList<GrouperInput>();
-		try {
-			BufferedReader reader = new BufferedReader(new FileReader(inputFile));
+		try (BufferedReader reader = new BufferedReader(new FileReader(inputFile))) {
 			String line = reader.readLine();
 			while (line != null && !line.trim().isEmpty()) {
 				assign(grouperInput, line);
@@ -435,7 +432,6 @@ public abstract class TRFMapper {
 					grouperInput = new GrouperInput();
 				}
 			}
-			reader.close();
 			return multClaims;
         } catch (IOException e) {
             e.printStackTrace();
@@ -445,10 +441,9 @@ public abstract class TRFMapper {
 					"The import function failed unexpectedly. " +
 							"Please check your import file and compare with the IOCE manual.")
 							.showAndWait();
-        } finally {
-        	// A return in finally overrides the return in try and discards any exception in
-        	// flight, unchecked ones included. Callers always get the claims collected so far.
-        	return multClaims;
         }
+		// After an IOException the claims collected so far are returned. A record that cannot be
+		// parsed throws to the caller.
+		return multClaims;
 	}
 }

@@ -2,6 +2,7 @@ package com.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.constants.code.Opps_EN;
@@ -110,7 +111,7 @@ class TRFTest {
 	}
 
 	/**
-	 * multGroup gives one claim for each C record, and none for a file that does not exist.
+	 * multGroup gives one claim for each C record, and throws on a record shorter than its fields.
 	 */
 	@Test
 	void multGroupGivesEachClaim() throws IOException {
@@ -119,7 +120,10 @@ class TRFTest {
 		assertEquals(2, claims.size());
 		assertEquals("FEMALE", claims.get(1).getSex());
 		assertEquals(15, claims.get(1).getSdxList().size());
-		assertTrue(new ImportTRF(file).multGroup(dir.resolve("missing.trf").toFile()).isEmpty());
+		List<String> records = Files.readAllLines(file.toPath());
+		records.add(records.remove(records.size() - 1).substring(0, 40));
+		File shortLine = Files.write(dir.resolve("short.trf"), records).toFile();
+		assertThrows(IndexOutOfBoundsException.class, () -> new ImportTRF(shortLine).multGroup(shortLine));
 	}
 
 	/**
