@@ -106,24 +106,24 @@ public class ExportTRF extends TRFMapper {
 	 * Creates the 'C' Record.
 	 */
 	private void CRecord() {
-		// Fields are written in the order and widths that TRFMapper reads back. The 17 blanks sit
+		// Fields are written in the order and widths that TRFMapper reads back. The ID_LEN blanks sit
 		// where the claim ID is read on import.
 		sb.append("C");
-		sb.append(padRight("", 17));
-		sb.append(padRight (grouperInput.getAge(),3));
+		sb.append(padRight("", ID_LEN));
+		sb.append(padRight (grouperInput.getAge(),AGE_LEN));
 		// Enum valueOf throws IllegalArgumentException when the value is not the exact name of a
 		// constant. The Opps field below follows the same rule.
-		sb.append(padRight (String.valueOf(Sex_EN.valueOf(grouperInput.getSex()).toValue()),1));
-		sb.append(padRight (grouperInput.getFromDateDomainFormat(),8));
-		sb.append(padRight (grouperInput.getThruDateDomainFormat(),8));
-		sb.append(padRight("", 22));
-		sb.append(padRight (grouperInput.getBillType(),3));
-		sb.append(padRight (grouperInput.getMedicalRecordNumber(),13));
-		sb.append(padRight (grouperInput.getCCN(),6));
-		sb.append(padRight (grouperInput.getPatientStatus(),2));
-		sb.append(padRight (String.valueOf(Opps_EN.valueOf(grouperInput.getOpps()).toValue()),1));
-		sb.append(padRight(printArray(grouperInput.getOccurrenceCodes().toArray(), 60, PAD_EN.RIGHT), 60));
-		sb.append(padRight(printArray(grouperInput.getConditionCodes().toArray(), 60, PAD_EN.RIGHT), 60));
+		sb.append(padRight (String.valueOf(Sex_EN.valueOf(grouperInput.getSex()).toValue()),SEX_LEN));
+		sb.append(padRight (grouperInput.getFromDateDomainFormat(),START_DATE_LEN));
+		sb.append(padRight (grouperInput.getThruDateDomainFormat(),END_DATE_LEN));
+		sb.append(padRight("", UNUSED_LEN));
+		sb.append(padRight (grouperInput.getBillType(),BILL_TYPE_LEN));
+		sb.append(padRight (grouperInput.getMedicalRecordNumber(),NPI_LEN));
+		sb.append(padRight (grouperInput.getCCN(),CCN_LEN));
+		sb.append(padRight (grouperInput.getPatientStatus(),PATIENT_STATUS_LEN));
+		sb.append(padRight (String.valueOf(Opps_EN.valueOf(grouperInput.getOpps()).toValue()),OPPS_LEN));
+		sb.append(padRight(printArray(grouperInput.getOccurrenceCodes().toArray(), OCCURRENCE_LEN, PAD_EN.RIGHT), OCCURRENCE_LEN));
+		sb.append(padRight(printArray(grouperInput.getConditionCodes().toArray(), CONDITION_LEN, PAD_EN.RIGHT), CONDITION_LEN));
 		sb.append(padRight("", 95));
 		sb.append("\n");
 	}
@@ -133,11 +133,11 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void DRecord()  {
 		sb.append("D");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		// Each code keeps its 8-column slot, and the outer pad fills the rest of the field.
-		sb.append(padRight (printDiagnoses(grouperInput.getRvdxList()),24));
-		sb.append(padRight (printDiagnoses(grouperInput.getPdxList()),8));
-		sb.append(padRight (printDiagnoses(grouperInput.getSdxList()),192));
+		sb.append(padRight (printDiagnoses(grouperInput.getRvdxList()),RVDX_LEN));
+		sb.append(padRight (printDiagnoses(grouperInput.getPdxList()),PDX_LEN));
+		sb.append(padRight (printDiagnoses(grouperInput.getSdxList()),SDX_LEN));
 		sb.append(padRight("", 58));
 		sb.append("\n");
 	}
@@ -147,8 +147,8 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void ERecord() {
 		sb.append("E");
-		sb.append(padRight ("",17));
-		sb.append(padRight(printArray(grouperInput.getValueCodes().toArray(), 264, PAD_EN.RIGHT), 264));
+		sb.append(padRight ("",ID_LEN));
+		sb.append(padRight(printArray(grouperInput.getValueCodes().toArray(), EVC_LEN, PAD_EN.RIGHT), EVC_LEN));
 		sb.append(padRight("", 18));
 		sb.append("\n");
 	}
@@ -158,7 +158,7 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void FRecord() {
 		sb.append("F");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		sb.append(padRight ("",282));
 		sb.append("\n");
 	}
@@ -171,7 +171,7 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void LRecord(int lineNum, Procedure procedure) {
 		sb.append("L");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		// The line number is the procedure's 1-based position, zero-padded to three digits, so
 		// index 0 gives "001". From index 999 on it takes four or more digits and shifts every
 		// later field.
@@ -210,7 +210,7 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void MRecord() {
 		sb.append("M");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		// The disposition values are appended without padding, so their widths come from getValue
 		// itself.
 		sb.append(grouperOutput.getClaimProcessedFlag().getValue());
@@ -223,10 +223,10 @@ public class ExportTRF extends TRFMapper {
 		sb.append(grouperOutput.getLineItemDenialDisposition().getValue());
 		// Each edit gets one 3-char slot and each value code one 11-char slot, as many as the
 		// lists hold. The record length therefore varies with the list sizes.
-		grouperOutput.getClaimRejectionEdits().forEach((e) -> sb.append(padLeft(e.getEdit(),3)));
-		grouperOutput.getClaimDenialEdits().forEach((e) -> sb.append(padLeft(e.getEdit(),3)));
-		grouperOutput.getClaimRtpEdits().forEach((e) -> sb.append(padLeft(e.getEdit(),3)));
-		grouperOutput.getValueCodes().forEach((e) -> sb.append(padLeft(e.toDomainString(),11)));
+		grouperOutput.getClaimRejectionEdits().forEach((e) -> sb.append(padLeft(e.getEdit(),EDIT_LEN)));
+		grouperOutput.getClaimDenialEdits().forEach((e) -> sb.append(padLeft(e.getEdit(),EDIT_LEN)));
+		grouperOutput.getClaimRtpEdits().forEach((e) -> sb.append(padLeft(e.getEdit(),EDIT_LEN)));
+		grouperOutput.getValueCodes().forEach((e) -> sb.append(padLeft(e.toDomainString(),EVC_SIZE)));
 		sb.append(padRight("",38));
 		sb.append("\n");
 	}
@@ -236,22 +236,22 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void NRecord() {
 		sb.append("N");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		// An empty list becomes a single blank before the outer pad fills the 48-char field.
-		sb.append(padRight(printArray(grouperOutput.getClaimMedicalSuspendEdits().toArray(),3,PAD_EN.LEFT),48));
-		sb.append(padRight(printArray(grouperOutput.getClaimLineItemRejectionEdits().toArray(),3,PAD_EN.LEFT),36));
-		sb.append(padRight(printArray(grouperOutput.getClaimLineItemDenialEdits().toArray(),3,PAD_EN.LEFT),18));
+		sb.append(padRight(printArray(grouperOutput.getClaimMedicalSuspendEdits().toArray(),EDIT_LEN,PAD_EN.LEFT),48));
+		sb.append(padRight(printArray(grouperOutput.getClaimLineItemRejectionEdits().toArray(),EDIT_LEN,PAD_EN.LEFT),36));
+		sb.append(padRight(printArray(grouperOutput.getClaimLineItemDenialEdits().toArray(),EDIT_LEN,PAD_EN.LEFT),18));
 		sb.append(padRight(grouperOutput.getBufferCompleted(),1));
-		sb.append(padRight(grouperInput.getMedicalRecordNumber(),13));
-		sb.append(padRight(grouperInput.getCCN(),6));
+		sb.append(padRight(grouperInput.getMedicalRecordNumber(),NPI_LEN));
+		sb.append(padRight(grouperInput.getCCN(),CCN_LEN));
 		// Integer.parseInt throws NumberFormatException if the count is blank or not a whole
 		// number. The result is zero-padded to three digits, so "7" gives "007".
 		sb.append(String.format("%03d", Integer.parseInt(grouperOutput.getNumberOfLineItems())));
-		sb.append(padRight(grouperOutput.getOceVersionUsed(),8));
-		sb.append(padRight(grouperInput.getPatientStatus(),2));
-		sb.append(padRight(String.valueOf(Opps_EN.valueOf(grouperInput.getOpps()).toValue()),1));
+		sb.append(padRight(grouperOutput.getOceVersionUsed(),VERSION_LEN));
+		sb.append(padRight(grouperInput.getPatientStatus(),PATIENT_STATUS_LEN));
+		sb.append(padRight(String.valueOf(Opps_EN.valueOf(grouperInput.getOpps()).toValue()),OPPS_LEN));
 		sb.append(padRight(grouperOutput.getBillTypeX83Flag(),1));
-		sb.append(padRight(printArray(grouperOutput.getPayerConditionCodes().toArray(),2,PAD_EN.LEFT),20));
+		sb.append(padRight(printArray(grouperOutput.getPayerConditionCodes().toArray(),CONDITION_SIZE,PAD_EN.LEFT),20));
 		sb.append(padRight(grouperOutput.getReturnCode().getValue(),RC_LEN));
 		sb.append(padRight("",123));
 		sb.append("\n");
@@ -262,14 +262,14 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void ORecord() {
 		sb.append("O");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		// Edits are written as 3-char left-aligned slots with no count. All RVDX and PDX edits
 		// come before the edits of SDX indexes 0 to 4.
-		grouperInput.getRvdxList().forEach((e) -> e.getEdits().forEach((e1) -> sb.append(padRight(e1.getEdit(),3))));
-		grouperInput.getPdxList().forEach((e) -> e.getEdits().forEach((e1) -> sb.append(padRight(e1.getEdit(),3))));
+		grouperInput.getRvdxList().forEach((e) -> e.getEdits().forEach((e1) -> sb.append(padRight(e1.getEdit(),EDIT_LEN))));
+		grouperInput.getPdxList().forEach((e) -> e.getEdits().forEach((e1) -> sb.append(padRight(e1.getEdit(),EDIT_LEN))));
 		for (int i = 0; i < 5 && i < grouperInput.getSdxList().size(); i++) {
 			grouperInput.getSdxList().
-			get(i).getEdits().forEach((e) -> sb.append(padRight(e.getEdit(),3)));
+			get(i).getEdits().forEach((e) -> sb.append(padRight(e.getEdit(),EDIT_LEN)));
 		}
 		sb.append(padRight("",66));
 		sb.append("\n");
@@ -280,11 +280,11 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void PRecord() {
 		sb.append("P");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		// Covers SDX indexes 5 through 13. The size check stops early on shorter lists.
 		for (int i = 5; i < 14 && i < grouperInput.getSdxList().size(); i++) {
 			grouperInput.getSdxList().
-				get(i).getEdits().forEach((e) -> sb.append(padRight(e.getEdit(),3)));
+				get(i).getEdits().forEach((e) -> sb.append(padRight(e.getEdit(),EDIT_LEN)));
 		}
 		sb.append(padRight("",66));
 		sb.append("\n");
@@ -295,11 +295,11 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void QRecord() {
 		sb.append("Q");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		// Covers SDX indexes 14 through 23.
 		for (int i = 14; i < 24 && i < grouperInput.getSdxList().size(); i++) {
 			grouperInput.getSdxList().
-				get(i).getEdits().forEach((e) -> sb.append(padRight(e.getEdit(),3)));
+				get(i).getEdits().forEach((e) -> sb.append(padRight(e.getEdit(),EDIT_LEN)));
 		}
 		sb.append(padRight("",42));
 		sb.append("\n");
@@ -313,7 +313,7 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void RRecord(int lineNum, Procedure procedure) {
 		sb.append("R");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		sb.append(String.format("%03d", lineNum+1));
 		sb.append(padRight(procedure.getPaymentAPC(),procedure.apcLen));
 		sb.append(padRight(procedure.getHcpcsAPC(),procedure.apcLen));
@@ -325,7 +325,7 @@ public class ExportTRF extends TRFMapper {
 		sb.append(padRight(procedure.getPaymentAdjustmentFlag(),procedure.pafLen));
 		sb.append(padRight(procedure.getPaymentMethodFlag(),procedure.pmfLen));
 		sb.append(padRight(procedure.getUnitsOutput(),procedure.unitsLen));
-		sb.append(padRight(printArray(procedure.getProcedureEdits().toArray(),3,PAD_EN.LEFT),90));
+		sb.append(padRight(printArray(procedure.getProcedureEdits().toArray(),EDIT_LEN,PAD_EN.LEFT),90));
 		sb.append(padRight(procedure.getCode(),procedure.procedureLen));
 		sb.append(padRight(procedure.getLineItemActionFlagOutput(),procedure.actionFlagLen));
 		sb.append(padRight(procedure.getCompositeAdjustmentFlag(),procedure.compositeFlagLen));
@@ -342,11 +342,11 @@ public class ExportTRF extends TRFMapper {
 	 */
 	private void SRecord(int lineNum, Procedure procedure) {
 		sb.append("S");
-		sb.append(padRight ("",17));
+		sb.append(padRight ("",ID_LEN));
 		sb.append(String.format("%03d", lineNum+1));
-		sb.append(padRight(printArray(procedure.getModifierEdits().toArray(),3,PAD_EN.LEFT),60));
-		sb.append(padRight(printArray(procedure.getDateEdits().toArray(),3,PAD_EN.LEFT),12));
-		sb.append(padRight(printArray(procedure.getRevenueEdits().toArray(),3,PAD_EN.LEFT),15));
+		sb.append(padRight(printArray(procedure.getModifierEdits().toArray(),EDIT_LEN,PAD_EN.LEFT),60));
+		sb.append(padRight(printArray(procedure.getDateEdits().toArray(),EDIT_LEN,PAD_EN.LEFT),12));
+		sb.append(padRight(printArray(procedure.getRevenueEdits().toArray(),EDIT_LEN,PAD_EN.LEFT),15));
 		sb.append(padRight(procedure.getChargeOutput(),procedure.chargeLen));
 		sb.append(padRight("",182));
 		sb.append("\n");
