@@ -39,23 +39,23 @@ public class StringUtils {
 	 * or does not convert back to itself is returned unchanged.
 	 *
 	 * @param date the input date string
-	 * @param inputPatter the input date format for parsing the input string
+	 * @param inputPattern the input date format for parsing the input string
 	 * @param outputPattern the output date format
 	 * @return the modified date as a string formatted with the output date format
 	 */
-	public static String convertToDomainDate(String date, String inputPatter, String outputPattern) {
+	public static String convertToDomainDate(String date, String inputPattern, String outputPattern) {
 		try {
 			if (date == null || date.trim().isEmpty()) {
 				// Eight blanks fill an 8-character date field.
 				return "        ";
 			}
-			Date date1=new SimpleDateFormat(inputPatter).parse(date);
+			Date date1=new SimpleDateFormat(inputPattern).parse(date);
 			String formattedDate=new SimpleDateFormat(outputPattern).format(date1);
 			// The round trip catches dates a lenient SimpleDateFormat rolls over. With "MMddyyyy",
 			// "02302020" parses as 1 March and comes back as "03012020", so the input is returned
 			// unchanged. Inputs containing '-' skip this check.
 			Date date2=new SimpleDateFormat(outputPattern).parse(formattedDate);
-			String backwards= new SimpleDateFormat(inputPatter).format(date2);
+			String backwards= new SimpleDateFormat(inputPattern).format(date2);
 			if (date.equals(backwards) || date.contains("-")) {
 				return formattedDate;
 			} else {
