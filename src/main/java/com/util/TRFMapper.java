@@ -432,7 +432,6 @@ public abstract class TRFMapper {
 					grouperInput = new GrouperInput();
 				}
 			}
-			return multClaims;
         } catch (IOException e) {
             e.printStackTrace();
 			new Popup(Alert.AlertType.ERROR, 
@@ -442,8 +441,8 @@ public abstract class TRFMapper {
 							"Please check your import file and compare with the IOCE manual.")
 							.showAndWait();
         }
-		// After an IOException the claims collected so far are returned. A record that cannot be
-		// parsed throws to the caller.
+		// Every claim read is returned, and after an IOException those collected so far. A record
+		// that cannot be parsed throws to the caller.
 		return multClaims;
 	}
 }
